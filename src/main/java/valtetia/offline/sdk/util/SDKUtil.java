@@ -38,7 +38,7 @@ public class SDKUtil {
 			}
 			return new JSONObject(out.toString("UTF-8"));
 		} catch (Exception e) {
-			SDKUtil.log(String.format("读取%s失败: %s", fileName, e));
+			log(String.format("读取%s失败: %s", fileName, e));
 			return null;
 		}
 	}
