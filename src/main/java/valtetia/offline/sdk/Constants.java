@@ -21,12 +21,12 @@ public class Constants {
 	 * 初始化， 获取一些参数
 	 */
 	public static void init(Context context, int gameId) {
-		TELECOM = setTelecom(context);
+		TELECOM = getTelecom(context);
 		SDKUtil.log(String.format("telecom_type: %s", TELECOM));
 	}
 
     // 获取运营商
-    private static int setTelecom(Context context) {
+    private static int getTelecom(Context context) {
     	String imsi = null;
     	// Any exception while reading the IMSI is treated like a missing SIM.
     	try {
