@@ -47,10 +47,10 @@ public class TelecomPayment implements Payment {
 			String[] feePoints = feeinfo.split("\\|");
 			for (String s : feePoints) {
 				try {
-					String[] tmp = s.split("#");
+					String[] feeAndAlias = s.split("#");
 					// Entries without '#' throw here and are skipped; a repeated fee keeps its
 					// last alias.
-					FEE_POINT_MAP.put(tmp[0], tmp[1]);
+					FEE_POINT_MAP.put(feeAndAlias[0], feeAndAlias[1]);
 				} catch (Exception e) {
 				}
 			}
